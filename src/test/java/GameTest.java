@@ -31,14 +31,17 @@ public class GameTest {
 	public void arrowsSteerTheBallAndItStopsAtTheEdges() throws Exception {
 		Emulator e = new Emulator();
 		Gamecanvas game = e.newGame();
+		for (int i = 0; i < 3; i++) {
+			game.getWall2().getWall(i).setLocation(60, 1000); // nail bars out of the way
+		}
 		Sprite ball = game.ball.getSprite();
-		ball.setPosition(40, ball.getY());
+		ball.setPosition(40, 150); // mid-screen, far from the spikes and the bottom
 		e.keys().keyPressed(Emulator.LEFT);
 		Emulator.waitFor(() -> ball.getX() < 20);
 		Thread.sleep(200);
 		assertTrue(ball.getX() >= 16);
 		e.keys().keyReleased(Emulator.LEFT);
-		ball.setPosition(190, ball.getY());
+		ball.setPosition(190, 150);
 		e.keys().keyPressed(Emulator.RIGHT);
 		Emulator.waitFor(() -> ball.getX() > 208);
 		Thread.sleep(200);
@@ -65,19 +68,20 @@ public class GameTest {
 		Gamecanvas game = e.newGame();
 		Sprite ball = game.ball.getSprite();
 		ball.setPosition(100, game.getHeight() + 1); // off the bottom
-		loseALifeAndContinue(e, game, 4);
+		loseALifeAndContinue(e, game, 4, Emulator.DOWN, Emulator.FIRE); // "Tiếp tục"
 		ball.setPosition(100, 12); // on the spikes
-		loseALifeAndContinue(e, game, 3);
-		CreatWall bar = game.getWall2().getWall(0);
-		ball.setPosition(bar.getX() + 2, bar.getY() - 8);
-		loseALifeAndContinue(e, game, 2);
+		loseALifeAndContinue(e, game, 3, Emulator.FIRE); // still on "Tiếp tục"
+		Emulator.waitFor(ball::isVisible); // back from the spikes' burst
+		game.getWall2().getWall(0).setLocation(100, 150);
+		ball.setPosition(102, 142); // on the nail bar
+		loseALifeAndContinue(e, game, 2, Emulator.FIRE);
 	}
 
-	private static void loseALifeAndContinue(Emulator e, Gamecanvas game, int lives)
-			throws Exception {
+	private static void loseALifeAndContinue(Emulator e, Gamecanvas game, int lives,
+			int... keys) throws Exception {
 		e.await(SunnetCanvas.class);
 		assertEquals(lives, game.getLife());
-		e.press(Emulator.DOWN, Emulator.FIRE, Emulator.UP); // "Tiếp tục", then back to the top
+		e.press(keys);
 		assertSame(game, e.await(Gamecanvas.class));
 		assertFalse(game.gameover);
 	}

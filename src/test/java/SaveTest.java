@@ -53,8 +53,13 @@ public class SaveTest {
 		StatusGame saved = new StatusGame();
 		saved.save(game);
 		e.midlet.statusgame = saved;
+		Gamecanvas restored = new Gamecanvas(e.midlet, 0, false);
+		assertEquals(2, restored.getLife());
+		assertEquals(game.scor.getScore(), restored.scor.getScore());
+		assertEquals(2, restored.level);
+		assertEquals(321, restored.count_2);
 		StatusGame again = new StatusGame();
-		again.save(new Gamecanvas(e.midlet, 0, false));
+		again.save(restored);
 		assertArrayEquals(saved.getX(), again.getX());
 		assertArrayEquals(saved.getY(), again.getY());
 		assertArrayEquals(saved.getStatus(), again.getStatus());
