@@ -19,7 +19,7 @@ public class Gamecanvas extends GameCanvas implements Runnable {
     public  LayerManager layer;
     private RapidRoll midlet;
     private long delay;
-    private boolean isPlay;
+    private volatile boolean isPlay;
     private boolean display = true;
     private Random rand = new Random();
     public static final int Max = 15;

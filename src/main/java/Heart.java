@@ -184,8 +184,8 @@ public class Heart {
 				if ((gc.getWall(m).getSprite().isVisible()) == true
 						&& y > gc.getHeight()) {
 					sprite2.setPosition(x+(width_-width)/2, y-width);
+					sprite2.setVisible(true);
 				}
-				sprite2.setVisible(true);
 			} else if (u > 25) {
 				kt2 = false;
 			}
