@@ -149,7 +149,7 @@ public class Ball {
 	 * 80 and canvas height minus 20; if none qualifies, the ball is left where it is.
 	 */
 	public void setLocation() {
-		int max_wall = 15; // khởi tạo số tường tối đa
+		int max_wall = Gamecanvas.Max; // khởi tạo số tường tối đa
 		int x,y;
 		for(int i=0;i<max_wall;i++){
 			final int gY = g.getWall(i).getSprite().getY();
@@ -308,7 +308,7 @@ public class Ball {
 	 * lie in 56..108 and the y gap in 10..15.
 	 */
 	public void Collision() { // kiểm tra bóng có đang nằm trên tường không
-		int max_wall = 15; // lấy ra giá trị max_wall
+		int max_wall = Gamecanvas.Max; // lấy ra giá trị max_wall
 		int delta = sprite1.getWidth() / 2;
 		int i;
 		switch (g.getScreen()) {

@@ -69,7 +69,7 @@ public class Gamecanvas extends GameCanvas implements Runnable {
         height = getHeight();
         layer = new LayerManager();
         wall = new Wall[Max];
-        for(int j=0;j<15;j++)
+        for(int j=0;j<Max;j++)
         wall[j] = new Wall(this);
         map = new Map(this);
         ball = new Ball(this, map);
@@ -318,9 +318,8 @@ public class Gamecanvas extends GameCanvas implements Runnable {
             kt=true;
             heart.set_4(false);
             }
-            // Anchor 65 is HCENTER | BASELINE. The text rises 1 px per frame and clears after 16
-            // frames.
-            if(kt){ g.drawString("+50", setX, setY, 65);setY--; count_3++;if(count_3>15){kt=false;count_3=0;}}
+            // The text rises 1 px per frame and clears after 16 frames.
+            if(kt){ g.drawString("+50", setX, setY, Graphics.HCENTER | Graphics.BASELINE);setY--; count_3++;if(count_3>15){kt=false;count_3=0;}}
         } else if (life == 0) {
                 midlet.stop();
                 gameOver(g);
@@ -772,7 +771,7 @@ public class Gamecanvas extends GameCanvas implements Runnable {
      */
     public void destroy()//gán các đối tượng bằng null
     {
-        for(int i=0;i<15;i++)
+        for(int i=0;i<Max;i++)
         {
             wall[i] = null;
         }

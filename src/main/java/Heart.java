@@ -143,7 +143,7 @@ public class Heart {
 			int u = rand.nextInt(101);
 			if (u <= 35) { // nếu u nhỏ hơn hoặc bằng 35 thì kt1 = true
 				kt1 = true; // kt1 = true
-				int m = rand.nextInt(15); // khai báo rand m = 0 đến 14
+				int m = rand.nextInt(Gamecanvas.Max); // khai báo rand m = 0 đến 14
 				int x = gc.getWall(m).getSprite().getX(); // gán tọa độ của x
 															// của đối tượng
 				int y = gc.getWall(m).getSprite().getY(); // gán tọa độ của y
