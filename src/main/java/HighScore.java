@@ -75,9 +75,9 @@ public class HighScore extends Canvas {
 	protected void keyPressed(int keyCode) { // xử lý khi ấn phím
 		int instantkeyCode = KeyCodeAdapter.getInstance().adoptKeyCode(keyCode);
 
-		// -201 is the right soft key code from KeyCodeAdapter; memory is collected before the menu
+		// -201 is the left soft key code from KeyCodeAdapter; memory is collected before the menu
 		// returns.
-		if (instantkeyCode == -201) { // ấn vào phím mềm bên phải
+		if (instantkeyCode == -201) { // ấn vào phím mềm bên trái
 			Runtime.getRuntime().gc();
 			midlet.display.setCurrent(midlet.getSunnetCanvas()); // thì quay lại
 																	// mainmenu

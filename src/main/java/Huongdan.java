@@ -3,7 +3,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Static help screen; the right soft key returns to the menu.
+ * Static help screen; the left soft key returns to the menu.
  */
 public class Huongdan extends Canvas {
 
@@ -85,7 +85,7 @@ public class Huongdan extends Canvas {
 	protected void keyPressed(int keyCode) {
 		int instantkeyCode = KeyCodeAdapter.getInstance().adoptKeyCode(keyCode);
 
-		// phím mềm bên phải: quay lại menu
+		// phím mềm bên trái: quay lại menu
 		if (instantkeyCode == -201) {
 			Runtime.getRuntime().gc();
 			midlet.display.setCurrent(midlet.getSunnetCanvas());
