@@ -155,8 +155,8 @@ public class Ball {
 			final int gY = g.getWall(i).getSprite().getY();
 			if(gY<(g.getHeight()-20)&&gY>80
 					&&g.getWall(i).getSprite().isVisible()){
-				x=g.updateX(i);
-				y=g.updateY(i);
+				x=g.getWallX(i);
+				y=g.getWallY(i);
 				// Centres the ball on the wall and sets it one ball height above; on screen 0 a
 				// wall at (100, 150) gives (100 + (52 - 15) / 2, 150 - 15) = (118, 135).
 				sprite1.setPosition(x+(width-height)/2, y-height);
@@ -324,8 +324,8 @@ public class Ball {
 				final int egX = bX+delta;
 				final int sgY = height-5;
 				final int egY = height;
-				final int roix = sY-y;
-				if(roix>=sgY&&roix<=egY&&sX>=sgX&&sX<=egX
+				final int gapY = sY-y;
+				if(gapY>=sgY&&gapY<=egY&&sX>=sgX&&sX<=egX
 						&&g.getWall(i).getSprite().isVisible()){
 						move = true;
 						break;
@@ -346,8 +346,8 @@ public class Ball {
 				final int egX = bX+delta;
 				final int sgY = height-5;
 				final int egY = height;
-				final int roix = sY-y;
-				if(roix>=sgY&&roix<=egY&&sX>=sgX&&sX<=egX
+				final int gapY = sY-y;
+				if(gapY>=sgY&&gapY<=egY&&sX>=sgX&&sX<=egX
 						&&g.getWall(i).getSprite().isVisible()){
 						move = true;
 						break;
@@ -366,8 +366,8 @@ public class Ball {
 				final int egX = bX+delta;
 				final int sgY = height-5;
 				final int egY = height;
-				final int roix = sY-y;
-				if(roix>=sgY&&roix<=egY&&sX>=sgX&&sX<=egX
+				final int gapY = sY-y;
+				if(gapY>=sgY&&gapY<=egY&&sX>=sgX&&sX<=egX
 						&&g.getWall(i).getSprite().isVisible()){
 						move = true;
 						break;

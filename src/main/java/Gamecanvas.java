@@ -11,7 +11,7 @@ public class Gamecanvas extends GameCanvas implements Runnable {
     public Ball ball;
     private Map map;
     private Wall[] wall;
-    private Wall2 creatWall;
+    private Wall2 wall2;
     public Heart heart;
     public score scor;
     private int width;// getwith
@@ -25,14 +25,14 @@ public class Gamecanvas extends GameCanvas implements Runnable {
     public static final int Max = 15;
     private int count_3 = 0;
     private boolean paint = true;
-    private int setX;//vi tri x cua chu +50 khi an heart
-    private int setY;//vi tri y cua chu +50 khi an heart
+    private int textX;//vi tri x cua chu +50 khi an heart
+    private int textY;//vi tri y cua chu +50 khi an heart
     private boolean kt;// chec bong da an heart chua
     public boolean gameover = true;
     private boolean setTime = true;
     private long start;
     private long finish;
-    private boolean Start = true;
+    private boolean ready = true;
     public int level;
     private int life;
     //---------các text--------
@@ -54,7 +54,7 @@ public class Gamecanvas extends GameCanvas implements Runnable {
     public int count_2 = 0;
     public int tocdo;
     private boolean status;
-    public int hight;
+    public int topY;
     public boolean draw = true;
     private String score;
     private byte[] text_2;
@@ -77,13 +77,13 @@ public class Gamecanvas extends GameCanvas implements Runnable {
         // everything and the tiled layer appended last is the backdrop.
         layer.append(map.getTiledlayer_2());
         heart = new Heart(this, ball);
-        creatWall = new Wall2(this, ball);
+        wall2 = new Wall2(this, ball);
         layer.append(heart.getSprite1());
         layer.append(heart.getSprite2());
         layer.append(ball.getSprite());
         layer.append(ball.getSprite2());
         for (int i = 0; i < 3; i++) {
-            layer.append(creatWall.getWall(i).getSprite());
+            layer.append(wall2.getWall(i).getSprite());
         }
         scor =  new score(ball, this);
         for(int i=0;i<Max;i++)
@@ -93,9 +93,9 @@ public class Gamecanvas extends GameCanvas implements Runnable {
         // wider screens.
         int v = getScreen();
         if (v != 0 && v != -1)
-        hight=10;
-        else hight=20;
-        // This runs last because both the new layout and the resume path use the walls, creatWall,
+        topY=10;
+        else topY=20;
+        // This runs last because both the new layout and the resume path use the walls, wall2,
         // heart, scor and ball built above.
         setLocation(status);
         delay = 20;
@@ -163,19 +163,19 @@ public class Gamecanvas extends GameCanvas implements Runnable {
             heart.setLocation2();
             heart.setColision();
             heart.setColision2();
-            for(int i=0;i<3;i++)creatWall.Move(i);
+            for(int i=0;i<3;i++)wall2.Move(i);
             // Any exception from the collision check skips this frame's game-over test but leaves
             // the loop running.
             try{
-                 creatWall.Collision();
+                 wall2.Collision();
             // A Wall2 hit ends the game only while lives remain. Zero lives is handled by the
             // game-over timer in drawScreen.
             if (life > 0)
-                if(creatWall.isCollision)
+                if(wall2.isCollision)
                 {
                     midlet.messageType = 0;
                     gameover=true;
-                    creatWall.isCollision = false;
+                    wall2.isCollision = false;
                     midlet.sloganType = 0;
                     draw=false;
                     midlet.upScore("", scor.getScore());
@@ -276,7 +276,7 @@ public class Gamecanvas extends GameCanvas implements Runnable {
             Designer.drawString(g, text2, 0, 8, (byte) 0, 0, 2, height - 14);
         }
         if (status) {
-            if(Start){
+            if(ready){
             g.setColor(255, 255, 0);
             g.fillRect(width / 2 - 27, height / 2 - 15, 60, 20);
             g.setColor(255, 51, 0);
@@ -286,7 +286,7 @@ public class Gamecanvas extends GameCanvas implements Runnable {
             // count_3 counts 31 frames of the ready banner, then unpauses the game and resets to 0
             // so the "+50" animation can reuse it.
             count_3++;
-            if(count_3>30){ setTime=true; Start = false; gameover = false; count_3=0;}
+            if(count_3>30){ setTime=true; ready = false; gameover = false; count_3=0;}
             }
             if (life == 0) {
                 gameover = true;
@@ -313,19 +313,19 @@ public class Gamecanvas extends GameCanvas implements Runnable {
             if (heart.get_4()){
             // The "+50" starts 5 px above the second heart sprite, and the score gains 50 once
             // because the flag is cleared at once.
-            setX = heart.getSprite2().getX(); setY = heart.getSprite2().getY()-5;
+            textX = heart.getSprite2().getX(); textY = heart.getSprite2().getY()-5;
             scor.setScore(50);
             kt=true;
             heart.set_4(false);
             }
             // The text rises 1 px per frame and clears after 16 frames.
-            if(kt){ g.drawString("+50", setX, setY, Graphics.HCENTER | Graphics.BASELINE);setY--; count_3++;if(count_3>15){kt=false;count_3=0;}}
+            if(kt){ g.drawString("+50", textX, textY, Graphics.HCENTER | Graphics.BASELINE);textY--; count_3++;if(count_3>15){kt=false;count_3=0;}}
         } else if (life == 0) {
                 midlet.stop();
                 gameOver(g);
         } else {
             status = true;
-            Start = false;
+            ready = false;
         }
         this.flushGraphics();
     }
@@ -345,7 +345,7 @@ public class Gamecanvas extends GameCanvas implements Runnable {
     public void wallMove(int it){
         // Speed per frame: tocdo 0 or 1 moves walls up 1 px, 2 moves them 2 px, anything else 3
         // px.
-        if(wall[it].getSprite().getY()>hight) {
+        if(wall[it].getSprite().getY()>topY) {
             if(tocdo==0||tocdo==1)wall[it].getSprite().move(0, -1);
             else
             if(tocdo==2)wall[it].getSprite().move(0, -2);
@@ -353,27 +353,27 @@ public class Gamecanvas extends GameCanvas implements Runnable {
         }
         else {
             // A wall that reaches the threshold moves below the lowest wall, or below
-            // creatWall.getMax() if that is lower on screen. For example, with the lowest wall at
+            // wall2.getMax() if that is lower on screen. For example, with the lowest wall at
             // y 300 on class 0 it reappears at y 340 to 359.
-            int count = getWall();
-            int height = wall[count].getSprite().getY(); 
-            if(height<creatWall.getMax()) height = creatWall.getMax();
+            int lowest = getLowestWall();
+            int lowestY = wall[lowest].getSprite().getY(); 
+            if(lowestY<wall2.getMax()) lowestY = wall2.getMax();
             switch(getScreen())
             {
                 case -1 :
-                    setLocation(it, rand.nextInt(230)+23,height+40+rand.nextInt(20));break;
-                case 0 : setLocation(it, rand.nextInt(140)+20,height+40+rand.nextInt(20));break;
-                case 1 : setLocation(it, rand.nextInt(130)+20,height+40+rand.nextInt(20));break;
-                default : setLocation(it, rand.nextInt(80) + 10, height+20 + rand.nextInt(10));
+                    setLocation(it, rand.nextInt(230)+23,lowestY+40+rand.nextInt(20));break;
+                case 0 : setLocation(it, rand.nextInt(140)+20,lowestY+40+rand.nextInt(20));break;
+                case 1 : setLocation(it, rand.nextInt(130)+20,lowestY+40+rand.nextInt(20));break;
+                default : setLocation(it, rand.nextInt(80) + 10, lowestY+20 + rand.nextInt(10));
             }
             wall[it].setVisible(true);
         }
     }
-    public int updateX(int i) {
+    public int getWallX(int i) {
         return wall[i].getSprite().getX();
     }
 
-    public  int updateY(int i) {
+    public  int getWallY(int i) {
         return wall[i].getSprite().getY();
     }
 
@@ -381,7 +381,7 @@ public class Gamecanvas extends GameCanvas implements Runnable {
      * Returns the index of the wall with the largest Y, which is the lowest on screen. On a tie
      * the earlier index is kept.
      */
-    public int getWall() {
+    public int getLowestWall() {
         int count = 0;
         int y = wall[0].getSprite().getY();
         for (int j = 1; j < Max; j++) {
@@ -393,8 +393,8 @@ public class Gamecanvas extends GameCanvas implements Runnable {
         return count;
     }
 
-    public int getHightY() {
-        return wall[getWall()].getSprite().getY();
+    public int getLowestY() {
+        return wall[getLowestWall()].getSprite().getY();
     }
 
   
@@ -577,9 +577,9 @@ public class Gamecanvas extends GameCanvas implements Runnable {
     /**
      * Any index other than 0 to 13, negative ones included, returns wall[14].
      */
-    public Wall getWall(int I)
+    public Wall getWall(int i)
     {
-        switch(I)
+        switch(i)
         {
             case 0: return wall[0];
             case 1: return wall[1];
@@ -663,7 +663,7 @@ public class Gamecanvas extends GameCanvas implements Runnable {
     }
 
     public Wall2 getWall2() {
-        return creatWall;
+        return wall2;
     }
 
     // phan loai man hinh theo chieu rong
@@ -691,34 +691,34 @@ public class Gamecanvas extends GameCanvas implements Runnable {
                     for (int j = 0; j < Max; j++) {
                         setLocationDefault_4(j);
                     }
-                    creatWall.getWall(0).setLocation(rand.nextInt(230)+20, 85);
-                    creatWall.getWall(1).setLocation(rand.nextInt(230)+20, 215);
-                    creatWall.getWall(2).setLocation(rand.nextInt(230)+20, 305);
+                    wall2.getWall(0).setLocation(rand.nextInt(230)+20, 85);
+                    wall2.getWall(1).setLocation(rand.nextInt(230)+20, 215);
+                    wall2.getWall(2).setLocation(rand.nextInt(230)+20, 305);
 
                     break;
                 case 0:
                     for (int j = 0; j < Max; j++) {
                         setLocationDefault(j);
                     }
-                    creatWall.getWall(0).setLocation(rand.nextInt(150) + 20, 75);
-                    creatWall.getWall(1).setLocation(rand.nextInt(150) + 20, 170);
-                    creatWall.getWall(2).setLocation(rand.nextInt(150) + 20, 295);
+                    wall2.getWall(0).setLocation(rand.nextInt(150) + 20, 75);
+                    wall2.getWall(1).setLocation(rand.nextInt(150) + 20, 170);
+                    wall2.getWall(2).setLocation(rand.nextInt(150) + 20, 295);
                     break;
                 case 1:
                     for (int j = 0; j < Max; j++) {
                         setLocationDefault_2(j);
                     }
-                    creatWall.getWall(0).setLocation(rand.nextInt(80) + 20, 35);
-                    creatWall.getWall(1).setLocation(rand.nextInt(80) + 20, 145);
-                    creatWall.getWall(2).setLocation(rand.nextInt(80) + 20, 240);
+                    wall2.getWall(0).setLocation(rand.nextInt(80) + 20, 35);
+                    wall2.getWall(1).setLocation(rand.nextInt(80) + 20, 145);
+                    wall2.getWall(2).setLocation(rand.nextInt(80) + 20, 240);
                     break;
                 default:
                     for (int j = 0; j < Max; j++) {
                         setLocationDefault_3(j);
                     }
-                    creatWall.getWall(0).setLocation(rand.nextInt(60) + 10, 47);
-                    creatWall.getWall(1).setLocation(rand.nextInt(60) + 10, 107);
-                    creatWall.getWall(2).setLocation(rand.nextInt(60) + 10, 212);
+                    wall2.getWall(0).setLocation(rand.nextInt(60) + 10, 47);
+                    wall2.getWall(1).setLocation(rand.nextInt(60) + 10, 107);
+                    wall2.getWall(2).setLocation(rand.nextInt(60) + 10, 212);
                     break;
             }
             ball.setLocation();
@@ -726,7 +726,7 @@ public class Gamecanvas extends GameCanvas implements Runnable {
             // Resuming clears gameover at once, so play continues without the ready countdown.
             int[] X = midlet.statusgame.getX();
             int[] Y = midlet.statusgame.getY();
-            boolean[] Z1 = midlet.statusgame.getStatus();
+            boolean[] visible = midlet.statusgame.getStatus();
             gameover = false;
             // The saved arrays must hold at least 23 entries: 0 to 14 walls, 15 to 17 the Wall2
             // rows, 18 and 19 the heart sprites, 20 life in X and score in Y, 21 the ball, 22
@@ -734,14 +734,14 @@ public class Gamecanvas extends GameCanvas implements Runnable {
             for (int i = 0; i < 23; i++) {
                 if (i <= 14) {
                     setLocation(i, X[i], Y[i]);
-                    if (Z1[i]) {
+                    if (visible[i]) {
                         getWall(i).getSprite().setVisible(true);
                     } else {
                         getWall(i).getSprite().setVisible(false);
                     }
                 }
                 if (i > 14 && i < 18) {
-                    creatWall.getWall(i - 15).setLocation(X[i], Y[i]);
+                    wall2.getWall(i - 15).setLocation(X[i], Y[i]);
                 }
                 if (i == 18) {
                     heart.getSprite1().setPosition(X[i], Y[i]);
@@ -757,7 +757,7 @@ public class Gamecanvas extends GameCanvas implements Runnable {
                     ball.getSprite().setPosition(X[i], Y[i]);
                 }
                 if (i == 22) {
-                    // level and count_2 are restored after hight was already chosen from the
+                    // level and count_2 are restored after topY was already chosen from the
                     // screen width, so neither affects the threshold.
                     level = X[i];
                     count_2=Y[i];
@@ -777,7 +777,7 @@ public class Gamecanvas extends GameCanvas implements Runnable {
         }
         ball = null;
         heart = null;
-        creatWall = null;
+        wall2 = null;
         map = null;
         scor =null;
     }

@@ -134,7 +134,7 @@ public class Heart {
 	}
 
 	/**
-	 * A new roll happens only while dat1 is set, i.e. after the heart went above gc.hight; 36 of
+	 * A new roll happens only while dat1 is set, i.e. after the heart went above gc.topY; 36 of
 	 * 101 outcomes select a wall.
 	 */
 	public void setLocation() { // hàm khai báo vị trí của trái tim
@@ -198,11 +198,11 @@ public class Heart {
 	}
 
 	/**
-	 * Above gc.hight the item is hidden and a new roll is allowed; otherwise spawning is blocked.
+	 * Above gc.topY the item is hidden and a new roll is allowed; otherwise spawning is blocked.
 	 */
 	public void setY() { // hàm ẩn vật phẩm khi ra ngoài phía trên
-		if (sprite1.getY() < gc.hight) { // nếu y của đối tượng nhỏ hơn
-											// gc.hight
+		if (sprite1.getY() < gc.topY) { // nếu y của đối tượng nhỏ hơn
+											// gc.topY
 			dat1 = true; // dat1 = true
 			sprite1.setVisible(false); // sprite1 không hiển thị
 		} else { // nếu không thì dat = false
@@ -211,7 +211,7 @@ public class Heart {
 	}
 
 	public void setY2() { // tương tự như hàm setY()
-		if (sprite2.getY() < gc.hight) {
+		if (sprite2.getY() < gc.topY) {
 			dat2 = true;
 			sprite2.setVisible(false);
 		} else {

@@ -22,8 +22,8 @@ public class StatusGame {
 
 	public void save(Gamecanvas gc) {
 		for (int i = 0; i < 15; i++) { // các bức tường
-			x[i] = gc.updateX(i);
-			y[i] = gc.updateY(i);
+			x[i] = gc.getWallX(i);
+			y[i] = gc.getWallY(i);
 			status[i] = gc.getWall(i).getSprite().isVisible();
 		}
 		for (int i = 0; i < 3; i++) { // các thanh đinh

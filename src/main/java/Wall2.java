@@ -44,7 +44,7 @@ public class Wall2 {
 	public void Move(int i) {
 		walls[i].Move();
 		if (walls[i].getY() < 10) {
-			int y = Math.max(g.getHightY(), getMax()); // chỗ thấp nhất
+			int y = Math.max(g.getLowestY(), getMax()); // chỗ thấp nhất
 			switch (g.getScreen()) {
 			case -1:
 				walls[i].setLocation(rand.nextInt(230) + 20, y + 40 + rand.nextInt(20));

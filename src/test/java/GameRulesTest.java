@@ -30,25 +30,25 @@ public class GameRulesTest {
 		game.setLocation(0, 50, 200);
 		game.tocdo = 0;
 		game.wallMove(0);
-		assertEquals(199, game.updateY(0));
+		assertEquals(199, game.getWallY(0));
 		game.tocdo = 3;
 		game.wallMove(0);
-		assertEquals(196, game.updateY(0));
+		assertEquals(196, game.getWallY(0));
 	}
 
 	@Test
 	public void wallAtTheTopGoesBelowTheLowestWallOrNailBar() throws Exception {
 		Gamecanvas game = new Emulator().stoppedGame();
-		int lowest = Math.max(game.getHightY(), game.getWall2().getMax());
-		game.setLocation(0, 50, game.hight);
+		int lowest = Math.max(game.getLowestY(), game.getWall2().getMax());
+		game.setLocation(0, 50, game.topY);
 		game.wallMove(0);
-		assertBetween(lowest + 40, game.updateY(0), lowest + 59);
+		assertBetween(lowest + 40, game.getWallY(0), lowest + 59);
 		assertTrue(game.getWall(0).getSprite().isVisible());
-		int bar = game.getHightY() + 100;
+		int bar = game.getLowestY() + 100;
 		game.getWall2().getWall(1).setLocation(60, bar);
-		game.setLocation(0, 50, game.hight);
+		game.setLocation(0, 50, game.topY);
 		game.wallMove(0);
-		assertBetween(bar + 40, game.updateY(0), bar + 59);
+		assertBetween(bar + 40, game.getWallY(0), bar + 59);
 	}
 
 	@Test
@@ -57,7 +57,7 @@ public class GameRulesTest {
 		Wall2 bars = game.getWall2();
 		CreatWall bar = bars.getWall(0);
 		bar.setLocation(60, 10);
-		int lowest = Math.max(game.getHightY(), bars.getMax());
+		int lowest = Math.max(game.getLowestY(), bars.getMax());
 		bars.Move(0);
 		assertBetween(lowest + 40, bar.getY(), lowest + 59);
 		assertBetween(20, bar.getX(), 169);
@@ -156,7 +156,7 @@ public class GameRulesTest {
 	private static void assertOnAWall(Gamecanvas game) {
 		Sprite ball = game.ball.getSprite();
 		for (int i = 0; i < Gamecanvas.Max; i++) {
-			if (ball.getX() == game.updateX(i) + 18 && ball.getY() == game.updateY(i) - 15) {
+			if (ball.getX() == game.getWallX(i) + 18 && ball.getY() == game.getWallY(i) - 15) {
 				return;
 			}
 		}
