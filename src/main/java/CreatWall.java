@@ -30,11 +30,8 @@ class CreatWall {
 				// load ảnh của một bức tường
 				image = Image.createImage("/nail.png");
 				sprite = new Sprite(image); // gán ảnh cho đối tượng sprite
-				// A new Sprite sits at (0, 0), so x and y are 0 here and the rectangle is a local
-				// strip at the top of the image, e.g. 44 x 2 from offset 2.
-				int x = sprite.getX(); // gán tọa độ của x
-				int y = sprite.getY(); // gán tọa độ cả y
-				sprite.defineCollisionRectangle(x + 2, y, 44, 2); // khởi tạo
+				// The rectangle is a strip at the top of the image, e.g. 44 x 2 from offset 2.
+				sprite.defineCollisionRectangle(2, 0, 44, 2); // khởi tạo
 																	// vùng va
 																	// đập cho
 																	// tương
@@ -48,9 +45,7 @@ class CreatWall {
 				// load ảnh của một bức tường
 				image = Image.createImage("/nail2.png");
 				sprite = new Sprite(image); // gán ảnh cho đối tượng sprite
-				int x = sprite.getX(); // gán tọa độ của x
-				int y = sprite.getY(); // gán tọa độ cả y
-				sprite.defineCollisionRectangle(x + 1, y, 33, 1); // khởi tạo
+				sprite.defineCollisionRectangle(1, 0, 33, 1); // khởi tạo
 																	// vùng va
 																	// đập cho
 																	// tương
@@ -64,9 +59,7 @@ class CreatWall {
 				// load ảnh của một bức tường
 				image = Image.createImage("/nail3.png");
 				sprite = new Sprite(image); // gán ảnh cho đối tượng sprite
-				int x = sprite.getX(); // gán tọa độ của x
-				int y = sprite.getY(); // gán tọa độ cả y
-				sprite.defineCollisionRectangle(x + 1, y, 18, 1); // khởi tạo
+				sprite.defineCollisionRectangle(1, 0, 18, 1); // khởi tạo
 																	// vùng va
 																	// đập cho
 																	// tương
@@ -83,8 +76,8 @@ class CreatWall {
 		return sprite;
 	}
 
-	public void setVisible(boolean invi) { // gán trạng thái hiển thị của ảnh
-		sprite.setVisible(invi);
+	public void setVisible(boolean visible) { // gán trạng thái hiển thị của ảnh
+		sprite.setVisible(visible);
 	}
 
 	/**
