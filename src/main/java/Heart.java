@@ -28,14 +28,14 @@ public class Heart {
 	private boolean dat2 = true; // khai báo giá trị cho biến dat2
 	
 	private int width;
-	private int width_;
+	private int wallWidth;
 
 	public Heart(Gamecanvas gc, Ball ball) {
 		this.gc = gc; // lấy ra giá trị cho các đối tượng
 		this.ball = ball; // lấy ra giá trị cho các đối tượng
 		// Reads the width from wall 0 only and uses it to centre an item on any wall, e.g. (48 -
 		// 9) / 2 = 19 px in from a 48 px wall.
-		width_=gc.getWall(0).getSprite().getWidth();
+		wallWidth=gc.getWall(0).getSprite().getWidth();
 		switch (gc.getScreen()) {
 		case -1:
 		case 0:
@@ -152,7 +152,7 @@ public class Heart {
 				if (gc.getWall(m).getSprite().isVisible() == true
 						&& y > gc.getHeight()) { // khai báo đối tượng
 															// hiển thị
-					sprite1.setPosition(x+(width_-width)/2, y-width); /* khai báo tọa độ */
+					sprite1.setPosition(x+(wallWidth-width)/2, y-width); /* khai báo tọa độ */
 					sprite1.setVisible(true);// trả lại giá trị cho đối tượng
 				}
 			} else if (u > 35) { // nếu u lớn hơn 35 thì kt1 = false
@@ -183,7 +183,7 @@ public class Heart {
 
 				if ((gc.getWall(m).getSprite().isVisible()) == true
 						&& y > gc.getHeight()) {
-					sprite2.setPosition(x+(width_-width)/2, y-width);
+					sprite2.setPosition(x+(wallWidth-width)/2, y-width);
 					sprite2.setVisible(true);
 				}
 			} else if (u > 25) {
